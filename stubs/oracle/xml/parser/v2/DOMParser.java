@@ -27,6 +27,7 @@ public class DOMParser {
   private final Parser _parser = new Parser();
   private boolean _preserveWhitespace = true;
   private boolean _debugMode;
+  private boolean _validating;
   private DTD _dtd;
 
   public DOMParser() {
@@ -69,8 +70,8 @@ public class DOMParser {
   }
 
   /**
-   * Reads documents against this DTD in place of the external DTD they name, and against it
-   * alone when they name none.
+   * Reads documents against this DTD in place of the external DTD they name; when validating,
+   * also documents that name none.
    */
   public void setDoctype(DTD dtd) {
     _dtd = dtd;
@@ -80,7 +81,8 @@ public class DOMParser {
    * 0 reads without validating; any other mode validates against the DTD.
    */
   public void setValidationMode(int mode) {
-    setFeature("http://xml.org/sax/features/validation", mode != 0);
+    _validating = mode != 0;
+    setFeature("http://xml.org/sax/features/validation", _validating);
   }
 
   public void parse(URL url) throws IOException, SAXException {
@@ -154,15 +156,19 @@ public class DOMParser {
     }
 
     public InputSource getExternalSubset(String name, String baseURI) {
-      return _dtd != null ? new InputSource(new StringReader(_dtd.declarations)) : null;
+      return _validating ? dtd() : null;
     }
 
     public InputSource resolveEntity(String name, String publicId, String baseURI, String systemId) {
-      return "[dtd]".equals(name) ? getExternalSubset(name, baseURI) : null;
+      return "[dtd]".equals(name) ? dtd() : null;
     }
 
     public InputSource resolveEntity(String publicId, String systemId) {
       return null;
+    }
+
+    private InputSource dtd() {
+      return _dtd != null ? new InputSource(new StringReader(_dtd.declarations)) : null;
     }
   }
 }
