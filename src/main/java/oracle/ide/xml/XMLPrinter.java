@@ -98,11 +98,11 @@ public class XMLPrinter {
       }
       _out.print(" " + name + "=\"" + escape(attribute.getNodeValue(), true) + "\"");
     }
-    String xmlns = element.getPrefix() != null ? "xmlns:" + element.getPrefix() : "xmlns";
-    String namespaceURI = element.getNamespaceURI() != null ? element.getNamespaceURI() : "";
-    if (element.getLocalName() != null && !namespaceURI.equals(namespaces.getOrDefault(xmlns, ""))) {
-      namespaces.put(xmlns, namespaceURI);
-      _out.print(" " + xmlns + "=\"" + escape(namespaceURI, true) + "\"");
+    declare(element, namespaces);
+    for (int i = 0; i < attributes.getLength(); i++) {
+      if (attributes.item(i).getPrefix() != null) {
+        declare(attributes.item(i), namespaces);
+      }
     }
     if (!element.hasChildNodes()) {
       _out.print("/>");
@@ -132,6 +132,20 @@ public class XMLPrinter {
       newLine(depth);
     }
     _out.print("</" + element.getTagName() + ">");
+  }
+
+  /**
+   * Prints an xmlns attribute for the namespace of the element or attribute if its prefix is not
+   * bound to that namespace yet.
+   */
+  private void declare(Node node, Map<String, String> namespaces) {
+    String xmlns = node.getPrefix() != null ? "xmlns:" + node.getPrefix() : "xmlns";
+    String namespaceURI = node.getNamespaceURI() != null ? node.getNamespaceURI() : "";
+    if (node.getLocalName() != null && !namespaceURI.equals(namespaces.getOrDefault(xmlns, "")) &&
+      !xmlns.equals("xmlns:xmlns") && !xmlns.equals("xmlns:xml")) {
+      namespaces.put(xmlns, namespaceURI);
+      _out.print(" " + xmlns + "=\"" + escape(namespaceURI, true) + "\"");
+    }
   }
 
   private static boolean isWhitespace(Node node) {

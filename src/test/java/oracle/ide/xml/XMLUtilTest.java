@@ -23,6 +23,7 @@ import oracle.xml.parser.v2.XMLDocument;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
 
 public class XMLUtilTest {
   private static final String N = System.lineSeparator();
@@ -95,6 +96,20 @@ public class XMLUtilTest {
       "   <d/>" + N + "</a>" + N, spaces.toString());
     assertEquals(declaration + "<a>" + N + "   <b>" + N + "\t  <c>x</c>" + N + "   </b>" + N +
       "   <d/>" + N + "</a>" + N, tabs.toString());
+  }
+
+  @Test
+  public void indentZeroBreaksLinesAndDeclaresNamespacesOfCreatedNodes() throws Exception {
+    XMLDocument document = new XMLDocument();
+    Element root = document.createElementNS("urn:a", "a");
+    document.appendChild(root);
+    Element child = document.createElementNS("urn:a", "b");
+    child.setAttributeNS("urn:c", "c:x", "1");
+    root.appendChild(child);
+    StringWriter writer = new StringWriter();
+    XMLUtil.writeXML(document, new PrintWriter(writer), 0);
+    assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + N + "<a xmlns=\"urn:a\">" + N +
+      "<b c:x=\"1\" xmlns:c=\"urn:c\"/>" + N + "</a>" + N, writer.toString());
   }
 
   @Test
