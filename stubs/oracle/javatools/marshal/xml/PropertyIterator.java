@@ -19,7 +19,7 @@ public class PropertyIterator {
     List<PropertyInfo> infos = new ArrayList<PropertyInfo>();
     try {
       for (PropertyDescriptor descriptor :
-             Introspector.getBeanInfo(bean.getClass(), Object.class).getPropertyDescriptors()) {
+             Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors()) {
         if (descriptor.getReadMethod() != null && descriptor.getWriteMethod() != null) {
           infos.add(new PropertyInfo(descriptor));
         }
