@@ -22,6 +22,7 @@ import oracle.ide.panels.CommitListener;
 import oracle.ide.panels.CommitNotifier;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.MetaTraversable;
+import oracle.ide.panels.Step;
 import oracle.ide.panels.Traversable;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
@@ -749,6 +750,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
               title = ((DefaultTraversablePanel)newTraversable).getDefaultTitle();
           }
           if (!ModelUtil.hasLength(title)) {
+              title = stateInfo.getStateID().toString();
           }
       }
       page.setPageTitle(title);
