@@ -6,6 +6,8 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Image;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.EventListener;
 import java.util.HashMap;
 import java.util.Map;
@@ -273,6 +275,8 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
     if (_commitListeners != null) {
       ApplyEvent commitEvent = null;
       EventListener[] listeners = _commitListeners.getListeners(CommitListener.class);
+      // getListeners gives the newest first; put them in the order added.
+      Collections.reverse(Arrays.asList(listeners));
 
       for(int i = listeners.length - 1; i >= 0; i--) {
         if (commitEvent == null) {
@@ -667,6 +671,8 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
       if (_commitListeners != null) {
         ApplyEvent commitEvent = null;
         EventListener[] listeners = _commitListeners.getListeners(CommitListener.class);
+        // getListeners gives the newest first; put them in the order added.
+        Collections.reverse(Arrays.asList(listeners));
 
         // Listeners are called from the last registered to the first. A TraversalException from
         // checkCommit ends finishing before any commit runs. A RuntimeException is only shown, and
