@@ -33,7 +33,8 @@ public final class FSMBuilder {
    * An FSM with one state per row of spec: {stateID, transition, targetStateID, transition,
    * targetStateID, ...}, with steps[i] as the step of row i. The first row is the start state, and
    * a row without transitions is final. A step whose expected transition is null expects its
-   * row's first transition. A null transition is the one a panel leaves by by default, e.g.
+   * row's first transition. Null is the transition a DefaultTraversablePanel leaves by unless it
+   * overrides getExitTransition, so a state with one way out may use it, e.g.
    * <pre>
    *   {{"kind", "simple", "name", "advanced", "options"},
    *    {"options", null, "name"},
