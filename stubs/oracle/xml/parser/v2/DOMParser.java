@@ -39,12 +39,13 @@ public class DOMParser {
       throw new IllegalStateException(ex);
     }
     setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false);
+    setFeature("http://apache.org/xml/features/dom/create-entity-ref-nodes", false);
     _parser.setErrorHandler(new XMLParseException.Reporter());
     _parser.setEntityResolver(_parser);
   }
 
   /**
-   * Whether text nodes of whitespace alone are kept (the default) or dropped.
+   * Whether text nodes of whitespace alone between elements are kept (the default) or dropped.
    */
   public void setPreserveWhitespace(boolean preserve) {
     _preserveWhitespace = preserve;
@@ -111,10 +112,19 @@ public class DOMParser {
     }
   }
 
+  /**
+   * Drops the text of whitespace alone that stands between elements; the only text of an element
+   * stays.
+   */
   private static void dropWhitespace(Node node) {
+    boolean hasElements = false;
+    for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
+      hasElements |= child.getNodeType() == Node.ELEMENT_NODE;
+    }
     for (Node child = node.getFirstChild(), next; child != null; child = next) {
       next = child.getNextSibling();
-      if (child.getNodeType() == Node.TEXT_NODE && child.getNodeValue().trim().isEmpty()) {
+      if (hasElements && child.getNodeType() == Node.TEXT_NODE &&
+        child.getNodeValue().trim().isEmpty()) {
         node.removeChild(child);
       }
       else {

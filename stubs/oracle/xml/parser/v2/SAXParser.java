@@ -21,14 +21,17 @@ public class SAXParser {
 
   public SAXParser() {
     _parser.setErrorHandler(new XMLParseException.Reporter());
+    setValidationMode(0);
   }
 
   /**
-   * 0 reads without validating; any other mode validates against the document's DTD.
+   * 0 reads without validating or fetching the external DTD; any other mode validates against
+   * the document's DTD.
    */
   public void setValidationMode(int mode) {
     try {
       _parser.setFeature("http://xml.org/sax/features/validation", mode != 0);
+      _parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", mode != 0);
     }
     catch (SAXException ex) {
       throw new IllegalStateException(ex);

@@ -179,6 +179,13 @@ public class XMLPrinter {
         case '"':
           buf.append(attribute ? "&quot;" : "\"");
           break;
+        case '\n':
+        case '\t':
+          buf.append(attribute ? "&#" + (int)c + ";" : String.valueOf(c));
+          break;
+        case '\r':
+          buf.append("&#13;");
+          break;
         default:
           buf.append(c);
       }

@@ -96,6 +96,11 @@ public class XMLUtilTest {
       "   <d/>" + N + "</a>" + N, spaces.toString());
     assertEquals(declaration + "<a>" + N + "   <b>" + N + "\t  <c>x</c>" + N + "   </b>" + N +
       "   <d/>" + N + "</a>" + N, tabs.toString());
+
+    String breaks = "<a t=\"x&#10;y&#13;z&#9;\">p&#13;q</a>";
+    StringWriter indented = new StringWriter();
+    XMLUtil.writeXML(parse(breaks), new PrintWriter(indented), 2);
+    assertEquals(declaration + breaks + N, indented.toString());
   }
 
   @Test
@@ -121,6 +126,13 @@ public class XMLUtilTest {
     XMLUtil.transformXML(xml, xsl);
     assertEquals("<?xml version=\"1.0\" encoding=\"" + Encodings.getDefaultIanaEncoding() + "\"?><n>2</n>",
       read(xml));
+
+    URL text = file("s.xml", "<!DOCTYPE a [<!ENTITY e '<b>one</b> <b>two</b>'>]><a>&e;</a>");
+    XMLUtil.transformXML(text, file("s.xsl", "<xsl:stylesheet version='1.0' " +
+      "xmlns:xsl='http://www.w3.org/1999/XSL/Transform'><xsl:output method='text'/>" +
+      "<xsl:template match='/a'><xsl:value-of select='b[1]'/><xsl:text> </xsl:text>" +
+      "<xsl:value-of select='b[2]'/></xsl:template></xsl:stylesheet>"));
+    assertEquals("one two", read(text));
   }
 
   @Test
@@ -129,6 +141,9 @@ public class XMLUtilTest {
     assertEquals("abc", XMLUtil.getElementValue(url, "name"));
     assertEquals("abc", XMLUtil.getElementValue(new File(url.toURI()), "name"));
     assertNull(XMLUtil.getElementValue(url, "other"));
+    file("d.dtd", "<!ELEMENT a ANY>");
+    assertEquals("abc", XMLUtil.getElementValue(file("d.xml",
+      "<!DOCTYPE a SYSTEM \"d.dtd\"><a><name>abc</name></a>"), "name"));
   }
 
   @Test

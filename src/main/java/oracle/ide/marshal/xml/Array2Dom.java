@@ -21,11 +21,8 @@ public final class Array2Dom implements ToDomConverter2 {
     Object array = wrapper.getObject();
     String tag = o2d.isNamedArrayElems() ? element.getTagName() : Object2Dom.ITEM_TAG;
     for (int i = 0, n = Array.getLength(array); i < n; i++) {
-      Element item = o2d.toElement(Array.get(array, i), tag, objectClass.getComponentType(),
-                                   element.getNamespaceURI());
-      if (item != null) {
-        element.appendChild(item);
-      }
+      element.appendChild(Map2Dom.toElement(o2d, Array.get(array, i), tag,
+                                            objectClass.getComponentType(), element));
     }
     return true;
   }

@@ -30,8 +30,7 @@ abstract class Collection2Dom implements ToDomConverter2 {
       return false;
     }
     for (Object item : (Collection) wrapper.getObject()) {
-      element.appendChild(o2d.toElement(item, Object2Dom.ITEM_TAG, null,
-                                        element.getNamespaceURI()));
+      element.appendChild(Map2Dom.toElement(o2d, item, Object2Dom.ITEM_TAG, null, element));
     }
     return true;
   }

@@ -24,7 +24,8 @@ public final class HashStructure2Dom implements ToDomConverter2 {
     for (String name : hash.getNames()) {
       Element entry = element.getOwnerDocument().createElementNS(ns, Map2Dom.ENTRY_TAG);
       entry.setAttribute(KEY_ATTR, name);
-      entry.appendChild(o2d.toElement(hash.getObject(name), Map2Dom.VALUE_TAG, null, ns));
+      entry.appendChild(Map2Dom.toElement(o2d, hash.getObject(name), Map2Dom.VALUE_TAG, null,
+                                          element));
       element.appendChild(entry);
     }
     return true;

@@ -26,8 +26,8 @@ public final class Map2Dom implements ToDomConverter2 {
     for (Object o : ((Map) wrapper.getObject()).entrySet()) {
       Map.Entry mapping = (Map.Entry) o;
       Element entry = element.getOwnerDocument().createElementNS(ns, ENTRY_TAG);
-      entry.appendChild(o2d.toElement(mapping.getKey(), KEY_TAG, null, ns));
-      entry.appendChild(o2d.toElement(mapping.getValue(), VALUE_TAG, null, ns));
+      entry.appendChild(toElement(o2d, mapping.getKey(), KEY_TAG, null, element));
+      entry.appendChild(toElement(o2d, mapping.getValue(), VALUE_TAG, null, element));
       element.appendChild(entry);
     }
     return true;
@@ -48,6 +48,18 @@ public final class Map2Dom implements ToDomConverter2 {
     }
     wrapper.setObject(map);
     return true;
+  }
+
+  /**
+   * The element of value, in the namespace of parent; an empty element in
+   * its place where the value gives none (an empty value when empty
+   * elements are omitted), so that it reads back as null.
+   */
+  static Element toElement(Object2Dom o2d, Object value, String tag, Class defaultClass,
+                           Element parent) {
+    String ns = parent.getNamespaceURI();
+    Element element = o2d.toElement(value, tag, defaultClass, ns);
+    return element != null ? element : parent.getOwnerDocument().createElementNS(ns, tag);
   }
 
   /** The first child of entry named tag. */

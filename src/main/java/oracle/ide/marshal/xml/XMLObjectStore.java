@@ -17,27 +17,15 @@ public abstract class XMLObjectStore {
   abstract void logOtherExceptionImpl(Throwable t);
 
   /**
-   * Brings an element up to date before an object is read from it: if
-   * {@code classRenames} maps the element's class (its {@code class}
-   * attribute, or else {@code defaultClass}) to a new class name, the element's
-   * {@code class} attribute is set to that name.
+   * Brings an element up to date before an object is read from it. No
+   * transform is known yet, so the element is read as it is.
    *
    * @param element the element to read an object from.
    * @param defaultClass the class to assume when the element names none, or null.
-   * @param classRenames old class names mapped to new ones, or null for none.
+   * @param classRenames old class names mapped to new ones; the callers pass null.
    * @return the element to read the object from.
    */
   Element applyTransforms(Element element, Class defaultClass, Map<String, String> classRenames) {
-    if (classRenames != null) {
-      String className = element.getAttribute("class");
-      if (className.length() == 0 && defaultClass != null) {
-        className = defaultClass.getName();
-      }
-      String newName = classRenames.get(className);
-      if (newName != null) {
-        element.setAttribute("class", newName);
-      }
-    }
     return element;
   }
 }

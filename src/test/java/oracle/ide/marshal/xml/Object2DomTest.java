@@ -176,7 +176,7 @@ public class Object2DomTest {
     Self self = new Self();
     self.text = "me";
     List<Object> items = new ArrayList<>(Arrays.asList(new URL("file:/a/b.txt"),
-      new File("dir", "x"), "s", 5, 2.5, 'c', new ArrayList<>(List.of("x")),
+      new File("dir", "x"), " ", 5, 2.5, 'c', new ArrayList<>(List.of("x")),
       new ArrayList<>(List.of("x")), map, new HashSet<>(Set.of("e", 9)), hash,
       new Color(1, 2, 3, 4), new Point(4, 5), proxy, null, self));
     Bean b = new Bean();
@@ -245,6 +245,21 @@ public class Object2DomTest {
     assertArrayEquals(new String[] { "a", null }, back.getTags());
     assertEquals("c", back.getChild().getName());
     assertNull(back.getOther());
+
+    HashStructure hash = HashStructure.newInstance();
+    hash.putObject("h", "");
+    b.setAny(new ArrayList<>(Arrays.asList("", new HashMap<>(Map.of("k", "")), hash)));
+    b.setTags(new String[] { "a", "", "c" });
+    root = s.toDocument(b, "root", Bean.class).getDocumentElement();
+    Element[] items = new Element[3];
+    for (int i = 0; i < 3; i++) {
+      items[i] = (Element) Object2Dom.getChildrenByTagName(child(root, "any"), "Item").item(i);
+    }
+    assertNull(s.toObject(items[0], String.class, loader));
+    assertNull(s.toObject(child(child(items[1], "Entry"), "Value"), String.class, loader));
+    assertNull(s.toObject(child(child(items[2], "Entry"), "Value"), String.class, loader));
+    assertArrayEquals(new String[] { "a", null, "c" },
+      ((Bean) s.toObject(root, Bean.class, loader)).getTags());
   }
 
   @Test
