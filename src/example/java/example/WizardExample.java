@@ -114,7 +114,11 @@ public class WizardExample {
       { "name" } }, steps);
     FSMWizard wizard = new FSMWizard(fsm, data);
     wizard.addCommitListener(new CommitListener() {
-      public void checkCommit(ApplyEvent e) {
+      public void checkCommit(ApplyEvent e) throws TraversalException {
+        String name = (String) data.get("name");
+        if (name == null || name.isEmpty()) {
+          throw new TraversalException("Please enter a name.");
+        }
       }
 
       public void commit(ApplyEvent e) throws TraversalException {

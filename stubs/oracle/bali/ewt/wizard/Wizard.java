@@ -45,6 +45,10 @@ public class Wizard extends JPanel {
   private Component _shown;
   private boolean _mustFinish;
   private int _frozen;
+  /**
+   * True while the wizard itself changes the roadmap, so that only a user's selection there
+   * selects a page.
+   */
   private boolean _refreshing;
 
   /**
@@ -170,14 +174,18 @@ public class Wizard extends JPanel {
     }
     int index = before != null && before._parent == this ? indexOf(before) : _pages.size();
     page._parent = this;
+    _refreshing = true;
     _pages.add(index, page);
+    _refreshing = false;
     refresh();
     return page;
   }
 
   public void removePage(WizardPage page) {
     if (page._parent == this) {
+      _refreshing = true;
       _pages.removeElement(page);
+      _refreshing = false;
       page._parent = null;
       if (_selected == page) {
         _selected = null;

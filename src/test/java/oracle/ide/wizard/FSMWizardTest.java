@@ -223,6 +223,11 @@ public class FSMWizardTest {
     panel(1).fail = "Name missing";
     assertTrue(stderr(() -> click("Next >")).contains("Name missing"));
     assertEquals("b", shown());
+    panel(1).fail = null;
+    click("Next >");
+    log.clear();
+    w.dispose();
+    assertEquals("[]", log.toString());
   }
 
   @Test
