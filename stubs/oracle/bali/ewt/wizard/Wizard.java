@@ -45,11 +45,6 @@ public class Wizard extends JPanel {
   private Component _shown;
   private boolean _mustFinish;
   private int _frozen;
-  /**
-   * True while the wizard itself changes the roadmap, so that only a user's selection there
-   * selects a page.
-   */
-  private boolean _refreshing;
 
   /**
    * Whether the last close was by Finish; read by WizardDialog.
@@ -85,8 +80,11 @@ public class Wizard extends JPanel {
         return super.getListCellRendererComponent(list, text, index, selected, focused);
       }
     });
+    // The roadmap's selection moves with the pages when pages are added or removed, and follows
+    // the selected page in refresh; only a user's selection of another page selects it.
     _roadmap.addListSelectionListener(e -> {
-      if (!_refreshing && !e.getValueIsAdjusting() && _roadmap.getSelectedValue() != null) {
+      if (!e.getValueIsAdjusting() && _roadmap.getSelectedValue() != null &&
+          _roadmap.getSelectedValue() != _selected) {
         selectPage(_roadmap.getSelectedValue());
         refresh();
       }
@@ -174,18 +172,14 @@ public class Wizard extends JPanel {
     }
     int index = before != null && before._parent == this ? indexOf(before) : _pages.size();
     page._parent = this;
-    _refreshing = true;
     _pages.add(index, page);
-    _refreshing = false;
     refresh();
     return page;
   }
 
   public void removePage(WizardPage page) {
     if (page._parent == this) {
-      _refreshing = true;
       _pages.removeElement(page);
-      _refreshing = false;
       page._parent = null;
       if (_selected == page) {
         _selected = null;
@@ -288,13 +282,11 @@ public class Wizard extends JPanel {
     }
     _title.setText(page != null ? page.getPageTitle() : null);
     getAccessibleContext().setAccessibleDescription(page != null ? page.getAccessibleDescription() : null);
-    _refreshing = true;
     if (page != null) {
       _roadmap.setSelectedValue(page, true);
     } else {
       _roadmap.clearSelection();
     }
-    _refreshing = false;
     boolean last = getNextPage(page) == null;
     _back.setEnabled(page != null && page.getCanGoBack() && getPreviousPage(page) != null);
     _next.setEnabled(page != null && page.getCanAdvance() && !last);
