@@ -25,7 +25,7 @@ public final class HashStructure2Dom implements ToDomConverter2 {
       Element entry = element.getOwnerDocument().createElementNS(ns, Map2Dom.ENTRY_TAG);
       entry.setAttribute(KEY_ATTR, name);
       entry.appendChild(Map2Dom.toElement(o2d, hash.getObject(name), Map2Dom.VALUE_TAG, null,
-                                          element));
+                                          entry));
       element.appendChild(entry);
     }
     return true;

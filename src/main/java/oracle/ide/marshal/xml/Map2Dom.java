@@ -26,8 +26,8 @@ public final class Map2Dom implements ToDomConverter2 {
     for (Object o : ((Map) wrapper.getObject()).entrySet()) {
       Map.Entry mapping = (Map.Entry) o;
       Element entry = element.getOwnerDocument().createElementNS(ns, ENTRY_TAG);
-      entry.appendChild(toElement(o2d, mapping.getKey(), KEY_TAG, null, element));
-      entry.appendChild(toElement(o2d, mapping.getValue(), VALUE_TAG, null, element));
+      entry.appendChild(toElement(o2d, mapping.getKey(), KEY_TAG, null, entry));
+      entry.appendChild(toElement(o2d, mapping.getValue(), VALUE_TAG, null, entry));
       element.appendChild(entry);
     }
     return true;
