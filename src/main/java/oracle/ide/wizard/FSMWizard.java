@@ -535,7 +535,8 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
       } else if (_direction == RANDOM_FORWARD) {
           // Follows each step's expected transition until the target state is reached. The walk
           // also stops at a final state or at no next state, but the target is still taken as the
-          // new state.
+          // new state. An error in the walk steps the FSM back to where it was and is reported.
+          int stepNumber = _fsm.getStepNumber();
           try {
               if (_curFsmStateInfo != null) {
                   FSMStateInfo stateInfo = _curFsmStateInfo;
@@ -552,6 +553,10 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
                   _gotoStateInfo = _expstateInfo;
               }
           } catch (Exception e) {
+              while (_fsm.getStepNumber() > stepNumber) {
+                  _fsm.previousState();
+              }
+              throw e;
           }
       } else if (_direction == RANDOM_BACKWARD) {
           // Steps the FSM back until it is on the target state.

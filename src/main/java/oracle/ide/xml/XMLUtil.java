@@ -335,10 +335,10 @@ public final class XMLUtil {
    * for implementation details.
    */
   public static String getElementValue(URL url, String element) {
-	try {
+	try (InputStream in = url.openStream()) {
 	  // Null is returned both on any error, after printing its message, and when the element is
-	  // never found with text.
-	  return getElementValue(new InputSource(url.openStream()), element);
+	  // never found with text. The stream is closed whether the parse ends early or not.
+	  return getElementValue(new InputSource(in), element);
 	}
 	catch (Exception e) {
 	  System.err.println(e.getMessage());

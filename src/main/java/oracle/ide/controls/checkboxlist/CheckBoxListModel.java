@@ -422,15 +422,15 @@ public class CheckBoxListModel extends AbstractListModel implements Copyable {
 
     // repopulate the data list in sorted order
     _dataList.clear();
-    // Members are written back only right after a title with the same group id, keeping each group
-    // directly under its title. Members whose group id has no title entry are not put back.
+    // Members are written back right after the first title with the same group id, keeping each
+    // group directly under its title. Members whose group id has no title entry go at the end.
     for (CheckBoxListCellData data : topLevel) {
       Object groupId = data.getGroupId();
       if (groupId == null) {
         _dataList.add(data);
       } else { // group
         _dataList.add(data);  // add the group title first
-        List<CheckBoxListCellData> group = groups.get(groupId);
+        List<CheckBoxListCellData> group = groups.remove(groupId);
         if (group != null) {
           for (CheckBoxListCellData grouped : group) {
             _dataList.add(grouped);
@@ -438,8 +438,11 @@ public class CheckBoxListModel extends AbstractListModel implements Copyable {
         }
       }
     }
+    for (List<CheckBoxListCellData> group : groups.values()) {
+      _dataList.addAll(group);
+    }
     
-    fireContentsChanged(this, 0, _dataList.size());
+    fireContentsChanged(this, 0, _dataList.size() - 1);
   }
   
   /**

@@ -1043,7 +1043,7 @@ public final class Object2Dom extends XMLObjectStore
     if (object instanceof ToDomConverter &&
         ((ToDomConverter)object).toElement(wrapper, element, objectClass, this))
     {
-      return assignClassIfEmpty(element, objectClass, _nullIfEmpty);
+      return assignClassIfEmpty(element, objectClass, allowNullRoot);
     }
     // then try the registered converters in registration order
     Iterator iter = _converters.iterator();
@@ -1052,7 +1052,7 @@ public final class Object2Dom extends XMLObjectStore
       ToDomConverter converter = (ToDomConverter)iter.next();
       if (converter.toElement(wrapper, element, objectClass, this))
       {
-        return assignClassIfEmpty(element, objectClass, _nullIfEmpty);
+        return assignClassIfEmpty(element, objectClass, allowNullRoot);
       }
     }
     PropertyIterator pi = new PropertyIterator(object);

@@ -96,8 +96,8 @@ public class CheckBoxListModelTest {
     for (int i = 0; i < model.getSize(); i++) {
       texts.add(model.findTextForElement(i));
     }
-    // A member whose group has no title is not put back.
-    assertEquals(Arrays.asList("Tools", "axe", "hammer", "alpha", "zeta"), texts);
+    // A member whose group has no title goes at the end.
+    assertEquals(Arrays.asList("Tools", "axe", "hammer", "alpha", "zeta", "orphan"), texts);
   }
 
   @Test

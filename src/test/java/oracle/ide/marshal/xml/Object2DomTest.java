@@ -260,6 +260,8 @@ public class Object2DomTest {
     assertNull(s.toObject(child(child(items[2], "Entry"), "Value"), String.class, loader));
     assertArrayEquals(new String[] { "a", null, "c" },
       ((Bean) s.toObject(root, Bean.class, loader)).getTags());
+    assertEquals("root", s.toDocument(new ArrayList<>(), "root", ArrayList.class)
+      .getDocumentElement().getTagName());
   }
 
   @Test
