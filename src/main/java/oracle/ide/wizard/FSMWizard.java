@@ -109,7 +109,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
 
   public FSMWizard(FSM fsm, Namespace data) {
     if (fsm == null) {
-      throw new IllegalArgumentException(WizardArb.getString(28));
+      throw new IllegalArgumentException(WizardArb.getString(WizardArb.NULL_FSM_IN_CONSTRUCTOR));
     }
 
     if (data == null) {
@@ -261,7 +261,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
   @Override
   protected void doFinish() {
     // Finishing exits the current panel as a forward move.
-    _direction = 1;
+    _direction = TraversableContext.FORWARD_TRAVERSAL;
 
     if (_validateFSMState(true)) {
       super.doFinish();
@@ -280,7 +280,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
 
       for(int i = listeners.length - 1; i >= 0; i--) {
         if (commitEvent == null) {
-          TraversableContext tc = new TraversableContext(_data, 2);
+          TraversableContext tc = new TraversableContext(_data, TraversableContext.BACKWARD_TRAVERSAL);
           tc.setWizardCallbacks(_wc);
           commitEvent = new ApplyEvent(tc);
         }
@@ -312,7 +312,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
     // or a random jump back. A jump records its target in _expstateInfo for _canTraverseFSM.
     if(selectedPage != null && page != getNextPage(selectedPage)) {
       if (page == getPreviousPage(selectedPage)) {
-        _direction = 2;
+        _direction = TraversableContext.BACKWARD_TRAVERSAL;
       } else if (page.getIndex() > selectedPage.getIndex()) {
         _direction = RANDOM_FORWARD;
         _expstateInfo = ((FSMWizardPage)page)._stateInfo;
@@ -321,7 +321,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
         _expstateInfo = ((FSMWizardPage)page)._stateInfo;
       }
     } else {
-      _direction = 1;
+      _direction = TraversableContext.FORWARD_TRAVERSAL;
     }
 
     // Cleared so a target left from an earlier move cannot match. Only a successful
@@ -333,9 +333,9 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
 
     // For a plain next or back move, the page is taken from the neighbour, not from the argument.
     if (selectedPage != null) {
-      if (_direction == 1) {
+      if (_direction == TraversableContext.FORWARD_TRAVERSAL) {
         page = getNextPage(selectedPage);
-      } else if (_direction == 2) {
+      } else if (_direction == TraversableContext.BACKWARD_TRAVERSAL) {
         page = getPreviousPage(selectedPage);
       }
     }      
@@ -360,9 +360,9 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
       // Panels only see forward (1) or back (2).
       int direction = _direction;
       if (direction == RANDOM_BACKWARD) {
-        direction = 2;
+        direction = TraversableContext.BACKWARD_TRAVERSAL;
       } else if (direction == RANDOM_FORWARD) {
-        direction = 1;
+        direction = TraversableContext.FORWARD_TRAVERSAL;
       }
 
       TraversableContext tc = new TraversableContext(_data, direction);
@@ -487,9 +487,9 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
    */
   private TraversableContext exitCurrentPanel(int direction) {
       if (direction == RANDOM_BACKWARD) {
-          direction = 2;
+          direction = TraversableContext.BACKWARD_TRAVERSAL;
       } else if (direction == RANDOM_FORWARD) {
-          direction = 1;
+          direction = TraversableContext.FORWARD_TRAVERSAL;
       }
       
       TraversableContext tc = new TraversableContext(_data, direction);
@@ -517,7 +517,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
     try {
       // A forward move uses the transition the panel actually exits with. Any change to the
       // expected path is applied before the FSM moves.
-      if (_direction == 1) {
+      if (_direction == TraversableContext.FORWARD_TRAVERSAL) {
         Object transition = null;
 
         if (_curFsmStateInfo != null) {
@@ -530,7 +530,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
 
         // get the next state after passing the transition in to the steps.
         _gotoStateInfo = _fsm.nextState(transition);
-      } else if (_direction == 2) {
+      } else if (_direction == TraversableContext.BACKWARD_TRAVERSAL) {
         _gotoStateInfo = _fsm.previousState();
       } else if (_direction == RANDOM_FORWARD) {
           // Follows each step's expected transition until the target state is reached. The walk
@@ -625,7 +625,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
       WizardPage selectedPage = getSelectedPage();
 
       switch(direction) {
-        case 1:
+        case TraversableContext.FORWARD_TRAVERSAL:
         case RANDOM_FORWARD:
           if (!_fsm.isHalted()) {
             if (getNextPage(selectedPage) == null) {
@@ -636,7 +636,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
             return;
           }
           break;
-        case 2:
+        case TraversableContext.BACKWARD_TRAVERSAL:
         case RANDOM_BACKWARD:
           if (!_fsm.isStarting()) {
             if (getPreviousPage(selectedPage) == null) {
@@ -845,7 +845,6 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
             // Steps back once per counted forward step. For example, after three nextState calls,
             // three previousState calls follow. The FSM must end on the current state, or
             // IllegalStateException is thrown.
-            FSMStateInfo stateInfo = null;
             for (; fwStepCount-- > 0; newStateInfo = _fsm.previousState()) {
                 ;
             }
@@ -890,7 +889,7 @@ public final class FSMWizard extends Wizard implements CommitNotifier {
     TraversalException ex =
       new TraversalException("Internal error in FSM: " + e.getLocalizedMessage());
     // Shown over the dialog when there is one.
-    ExceptionDialog.showExceptionDialog(_dialog != null ? (Component)_dialog : this, ex);
+    ExceptionDialog.showExceptionDialog(_dialog != null ? _dialog : this, ex);
     ex.printStackTrace();
 
   }
