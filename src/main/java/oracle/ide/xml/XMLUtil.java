@@ -418,8 +418,7 @@ public final class XMLUtil {
 	  }	  
 	}
 	// Reached after a full parse or after the early stop once the root element was read.
-	StartElementPacket rootElement = handler.getRootElement();
-	return rootElement;
+	return handler.getRootElement();
   }
 
   private static String getElementValue(InputSource inSrc, String element) {

@@ -382,8 +382,7 @@ public final class Object2Dom extends XMLObjectStore
     throws IOException
   {
     setDocumentURL(url);
-    Object object = toObject(getDocument(url), defaultClass, loader);
-    return object;
+    return toObject(getDocument(url), defaultClass, loader);
   }
 
   /**
@@ -656,7 +655,7 @@ public final class Object2Dom extends XMLObjectStore
   {
     new UnsupportedOperationException(
       "The method Object2Dom.toElement(Object, String, Class) has been deprecated.  " + 
-      'C' + "alls to this method will produce incorrect results.  Please update your " + 
+      "Calls to this method will produce incorrect results.  Please update your " + 
       "code.").printStackTrace();
     return toElement(object, tag, defaultClass, null);
   }
@@ -1104,7 +1103,7 @@ public final class Object2Dom extends XMLObjectStore
     final int n = _exemptFromIdref.size();
     for (int i = 0; i < n; ++i)
     {
-      if (type == (Class)_exemptFromIdref.get(i))
+      if (type == _exemptFromIdref.get(i))
         return true;
     }
     return false;
@@ -1355,7 +1354,7 @@ public final class Object2Dom extends XMLObjectStore
   private static Class getClassObject(String classStr, ClassLoader loader, Class defaultClass) 
     throws ClassNotFoundException
   {
-    ClassLoader classloader = (ClassLoader) ClassLoaderHelper.getClassLoader(classStr);
+    ClassLoader classloader = ClassLoaderHelper.getClassLoader(classStr);
     classloader = classloader != null ? classloader : loader;
     return classStr != null ?
       Class.forName(classStr, true, classloader) : defaultClass;
